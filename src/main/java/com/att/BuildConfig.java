@@ -1,0 +1,5 @@
+package com.att;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
