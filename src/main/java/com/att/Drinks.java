@@ -294,9 +294,10 @@ public class Drinks extends BaseActivity{
 		int difH; 
 		
 		if (bodyWeight > 0) {
-			// The weight branch is used whenever bodyWeight is positive. Its steps always leave
-			// difH between -45 and -5. For example, 90 kg gives 80 - 90 = -10, which is not below
-			// -10, so difH = -5. 100 kg gives -20, so difH = -10.
+			// The weight branch is used whenever bodyWeight is positive. Above 80 kg the steps
+			// leave difH between -45 and -5. For example, 90 kg gives 80 - 90 = -10, which is not
+			// below -10, so difH = -5. 100 kg gives -20, so difH = -10. Below 80 kg the difference
+			// is an increase, limited to 30 %.
 			difH = 80 - bodyWeight;
 			if (difH < -150) {
 				difH = -45;
@@ -312,7 +313,7 @@ public class Drinks extends BaseActivity{
 				difH = -20;
 			} else if (difH < -10) {
 				difH = -10;
-			} else {
+			} else if (difH < 0) {
 				difH = -5;
 			}
 			if (difH > 30) {

@@ -260,8 +260,8 @@ public class PromilleTesterActivity extends InAppBillActivity
 		if (Drinks.drinksSizeCount == null) 
 		{
 			// check() fires the listener set in onCreate, so Drinks.gender becomes 1 here before
-			// the gender block below reads it.
-			rgSex.check(R.id.radioMale);
+			// the gender block below reads it. A picked drinker keeps the sex UserPickActivity set.
+			if (UserPickActivity.DRINKER == null) rgSex.check(R.id.radioMale);
 			but_height.setText(getString(R.string.cap_but_Height));
 			but_weight.setText(getString(R.string.cap_but_Weight));
 			Drinks.drinkduration=1;

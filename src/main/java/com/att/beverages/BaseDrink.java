@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.att.BaseActivity;
 import com.att.Drinks;
+import com.att.TakenDrink;
 
 import java.util.LinkedList;
 
@@ -62,7 +63,7 @@ public abstract class BaseDrink extends BaseActivity {
 	 */
 	public void prePareDrinkList() {
 		if (Drinks.drinksSizeCount == null) {
-			Drinks.drinksSizeCount = new LinkedList<String>();
+			Drinks.drinksSizeCount = new LinkedList<TakenDrink>();
 			Drinks.alc = new LinkedList<Integer>();
 		}
 	}
