@@ -259,8 +259,9 @@ public class PromilleTesterActivity extends InAppBillActivity
 		// put back to its defaults.
 		if (Drinks.drinksSizeCount == null) 
 		{
-			// check() fires the listener set in onCreate, so Drinks.gender becomes 1 here before
-			// the gender block below reads it. A picked drinker keeps the sex UserPickActivity set.
+			// Without a picked drinker, check() fires the listener set in onCreate, so Drinks.gender
+			// becomes 1 here before the gender block below reads it. A picked drinker keeps the sex
+			// UserPickActivity set.
 			if (UserPickActivity.DRINKER == null) rgSex.check(R.id.radioMale);
 			but_height.setText(getString(R.string.cap_but_Height));
 			but_weight.setText(getString(R.string.cap_but_Weight));
