@@ -67,6 +67,18 @@ public abstract class BaseActivity extends Activity {
         return ("US".equals(this.getResources().getConfiguration().locale.getCountry()));
     }
 
+    /**
+     * The number in text. Text that does not parse, such as an empty field or more digits than an
+     * int holds, gives unreadable.
+     */
+    protected static int parseNumber(String text, int unreadable) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return unreadable;
+        }
+    }
+
     protected void setUpGoProButton() {
         final Button butGoPro = (Button) this.findViewById(R.id.goProTopRight);
         butGoPro.setOnClickListener(new OnClickListener() {

@@ -347,7 +347,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 
 	            	if (actionId == EditorInfo.IME_ACTION_DONE) 
 	            	{
-	            		int temp=Integer.parseInt(npEditText.getText().toString());
+	            		int temp=parseNumber(npEditText.getText().toString(), 0);
 
 	            		// Returning true consumes the Done action, so after a bad value the field
 	            		// is reset to 1 and keyboard input stays open. A valid value returns false
@@ -370,7 +370,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    upButton.setText("  +  ");
 	    upButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp=Integer.parseInt(npEditText.getText().toString());
+	            	int temp=parseNumber(npEditText.getText().toString(), 0);
 	            	temp++;
 	            	// Wraps around, so + on 24 gives 1 and the value stays within the 1..24 hours
 	            	// that OK accepts.
@@ -383,7 +383,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    downButton.setText("  -  ");
 	    downButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp=Integer.parseInt(npEditText.getText().toString());
+	            	int temp=parseNumber(npEditText.getText().toString(), 0);
 	            	temp--;
 	            	// Wraps around, so - on 1 gives 24.
 	            	if (temp==0) temp=24;
@@ -397,7 +397,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    ok.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
         	
-        	int temp = Integer.parseInt(npEditText.getText().toString());
+        	int temp = parseNumber(npEditText.getText().toString(), 0);
             	
         	if ( temp > 24 || temp < 1)
             	{
@@ -455,7 +455,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 
 	            	if (actionId == EditorInfo.IME_ACTION_DONE) 
 	            	{
-	            		int temp=Integer.parseInt(npEditText.getText().toString());
+	            		int temp=parseNumber(npEditText.getText().toString(), 0);
 	            		// Out-of-range heights are reset to the 180 default and the action is
 	            		// consumed. Any other case falls through to false.
 	            		if ( temp > 240 || temp < 100)
@@ -474,7 +474,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    upButton.setText("  +  ");
 	    upButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp = Integer.parseInt(npEditText.getText().toString());
+	            	int temp = parseNumber(npEditText.getText().toString(), 0);
 	            	temp+=10;
 	                // Steps by 10 and wraps past 240 back to 100. A typed 235 becomes 245 and then
 	                // 100, so the value never leaves the 100..240 range.
@@ -487,7 +487,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    downButton.setText("  -  ");
 	    downButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp = Integer.parseInt(npEditText.getText().toString());
+	            	int temp = parseNumber(npEditText.getText().toString(), 0);
 	            	temp-=10;
 	                // Below 100 it wraps to 240. For example, 105 - 10 = 95 becomes 240.
 	                if (temp<100) temp=240;
@@ -501,7 +501,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    ok.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
         	
-        	int temp=Integer.parseInt(npEditText.getText().toString());
+        	int temp=parseNumber(npEditText.getText().toString(), 0);
         	if (temp > 240 || temp < 100)
         	{
         		showAlert(getString(R.string.error), getString(R.string.inputHeightError));
@@ -554,7 +554,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 
 	            	if (actionId == EditorInfo.IME_ACTION_DONE) 
 	            	{
-	            		int temp=Integer.parseInt(npEditText.getText().toString());
+	            		int temp=parseNumber(npEditText.getText().toString(), 0);
 	            		// Out-of-range weights are reset to the 80 default and the action is
 	            		// consumed.
 	            		if ( temp > 250 || temp < 50)
@@ -573,7 +573,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    upButton.setText("  +  ");
 	    upButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp = Integer.parseInt(npEditText.getText().toString());
+	            	int temp = parseNumber(npEditText.getText().toString(), 0);
 	            	temp+=5;
 	                // Steps by 5 and wraps past 250 back to 50. For example, 248 + 5 = 253 becomes
 	                // 50.
@@ -586,7 +586,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    downButton.setText("  -  ");
 	    downButton.setOnClickListener(new View.OnClickListener() {
 	            public void onClick(View v) {
-	            	int temp = Integer.parseInt(npEditText.getText().toString());
+	            	int temp = parseNumber(npEditText.getText().toString(), 0);
 	                temp-=5;
 	                // Below 50 it wraps to 250.
 	                if (temp<50) temp=250;
@@ -601,7 +601,7 @@ public class PromilleTesterActivity extends InAppBillActivity
 	    ok.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
         	
-        	int temp=Integer.parseInt(npEditText.getText().toString());
+        	int temp=parseNumber(npEditText.getText().toString(), 0);
         	if (temp > 250 || temp < 50)
         	{
         		showAlert(getString(R.string.error), getString(R.string.inputWeightError));

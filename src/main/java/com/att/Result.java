@@ -15,6 +15,8 @@ import com.att.data.Conclusion_ES_m;
 import com.att.data.Conclusion_ES_w;
 import com.att.data.Conclusion_FR;
 
+import java.math.BigDecimal;
+
 /**
  * Shows the computed value, a colour-coded verdict and the time left until the value reaches zero.
  * The sharing buttons come from ShareActivity.
@@ -39,8 +41,10 @@ public class Result extends ShareActivity {
         }
         prePareAdMobBanner(gen);
         // Overwrites the shared Drinks.res: it scales by 0.66, then subtracts alcProStundeweg for
-        // each hour of drinking. Example: res 1.5 over 2 h gives 0.99 - 0.24 = 0.75.
-        Drinks.res = (Drinks.res * 0.66) - (Drinks.drinkduration * alcProStundeweg);
+        // each hour of drinking. Example: res 1.5 over 2 h gives 0.99 - 0.24 = 0.75. A recreated
+        // screen (savedInstanceState set) finds it reduced already.
+        if (savedInstanceState == null)
+            Drinks.res = (Drinks.res * 0.66) - (Drinks.drinkduration * alcProStundeweg);
 
         // A negative value is clamped to zero. Both negative and exactly zero set isNull, and
         // isNull hides the time-until-sober line.
@@ -51,13 +55,14 @@ public class Result extends ShareActivity {
         if(Double.compare(Drinks.res, 0) == 0) {
             isNull = true;
         }
-        String result = Drinks.res+"";
+        String result = BigDecimal.valueOf(Drinks.res).toPlainString();
         // isUs shows the value divided by 10 with a percent sign instead of per mille. For
         // example, 0.75 becomes 0.075.
         if(isUs()) {
-            result = (Drinks.res/10)+"";
+            result = BigDecimal.valueOf(Drinks.res/10).toPlainString();
         }
-        // Truncates to five characters rather than rounding, so 0.0754321 becomes "0.075".
+        // Truncates to five characters rather than rounding, so 0.0754321 becomes "0.075". The
+        // plain notation keeps 0.0005 as "0.000" rather than cutting "5.0E-4".
         if(result.length() > 5) result = result.substring(0,5);
 
         // A value of -1 marks an unset height or weight, which is then left out of the input line.

@@ -313,9 +313,9 @@ public class UserPickActivity extends InAppBillActivity {
  		upButton1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The field text must parse as an int. Steps of 5 wrap around the range 50 to 250
-				// that storeUser accepts: 245 goes to 250, then 255 becomes 50.
-				int i = Integer.parseInt(edWeight.getText().toString());
+				// An empty or unreadable field reads as 0. Steps of 5 wrap around the range 50 to
+				// 250 that storeUser accepts: 245 goes to 250, then 255 becomes 50.
+				int i = parseNumber(edWeight.getText().toString(), 0);
 				i+= 5;
 				if (i>250) i = 50;
 				edWeight.setText("" + i);
@@ -325,7 +325,7 @@ public class UserPickActivity extends InAppBillActivity {
 		downButton1.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int i = Integer.parseInt(edWeight.getText().toString());
+				int i = parseNumber(edWeight.getText().toString(), 0);
 				i-= 5;
 				// Going down wraps the other way: from 50, 45 becomes 250.
 				if (i<50) i = 250;
@@ -336,7 +336,7 @@ public class UserPickActivity extends InAppBillActivity {
  		upButton2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int i = Integer.parseInt(edHeight.getText().toString());
+				int i = parseNumber(edHeight.getText().toString(), 0);
 				i+= 10;
 				// Height steps of 10 wrap around 100 to 240: from 240, 250 becomes 100, and from
 				// 100, 90 becomes 240.
@@ -348,7 +348,7 @@ public class UserPickActivity extends InAppBillActivity {
  		downButton2.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				int i = Integer.parseInt(edHeight.getText().toString());
+				int i = parseNumber(edHeight.getText().toString(), 0);
 				i-= 10;
 				if (i<100) i = 240;
 				edHeight.setText("" + i);
@@ -384,7 +384,7 @@ public class UserPickActivity extends InAppBillActivity {
 				if (weight==null || weight.isEmpty()) weight = "0";
 				// A null result means the user was stored. Otherwise the dialog stays open and the
 				// message is shown.
-				String msg = storeUser(name,gender,Integer.parseInt(height),Integer.parseInt(weight));
+				String msg = storeUser(name,gender,parseNumber(height, 0),parseNumber(weight, 0));
 				if (msg==null) {
 					dialog.dismiss();
 				} else {

@@ -90,6 +90,14 @@ public class DrinkerTest {
 
         assertEquals("100", height.getText().toString());
         assertEquals("250", weight.getText().toString());
+
+        // An empty field reads as 0, below the range, and wraps to its top.
+        height.setText("");
+        weight.setText("");
+        Screens.click(dialog, R.id.nd_heightfewer);
+        Screens.click(dialog, R.id.nd_weightFewer);
+        assertEquals("240", height.getText().toString());
+        assertEquals("250", weight.getText().toString());
     }
 
     @Test

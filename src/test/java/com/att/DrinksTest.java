@@ -87,6 +87,12 @@ public class DrinksTest {
         assertEquals(main.getString(R.string.inputWeightError), latestAlertMessage());
         enter(R.id.durationBUT, "25");
         assertEquals(main.getString(R.string.plsInsertCorrectHours), latestAlertMessage());
+        enter(R.id.but_height, "");
+        assertEquals(main.getString(R.string.inputHeightError), latestAlertMessage());
+        enter(R.id.but_weight, "");
+        assertEquals(main.getString(R.string.inputWeightError), latestAlertMessage());
+        enter(R.id.durationBUT, "");
+        assertEquals(main.getString(R.string.plsInsertCorrectHours), latestAlertMessage());
         assertEquals(175, Drinks.bodyHeight);
         assertEquals(80, Drinks.bodyWeight);
         assertEquals(3, Drinks.drinkduration);
@@ -110,6 +116,14 @@ public class DrinksTest {
             assertNotNull(row.getCompoundDrawables()[0]);
         }
         assertEquals("  1 x B52 (0,2 cl)", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+    }
+
+    @Test
+    public void genericShotStrengthHasTheScaleOfTheNamedSpirits() {
+        Screens.addDrink(main, R.id.but_Shots, Shot.class, R.id.wbe_Wodka, R.id.addShot);
+        Screens.addDrink(main, R.id.but_Shots, Shot.class, R.id.shot_hard, R.id.addShot);
+
+        assertEquals(Arrays.asList(160, 160), Drinks.alc);
     }
 
     @Test

@@ -37,18 +37,19 @@ public class ResultTest {
     }
 
     /** Two beers of 0,5 l for an 80 kg man over one hour: 1.0 before Result's reduction. */
-    private Result resultOfTwoLargeBeers() {
+    private ActivityController<Result> resultOfTwoLargeBeers() {
         Beer beer = Screens.open(main, R.id.but_StartBeer, Beer.class);
         Screens.click(beer, R.id.beer2);
         ((SeekBar) beer.findViewById(R.id.beerSeekbar)).setProgress(4);
         Screens.click(beer, R.id.inccount);
         Drinks drinks = Screens.open(beer, R.id.addBeer, Drinks.class);
-        return Screens.open(drinks, R.id.calcAlc, Result.class);
+        Screens.click(drinks, R.id.calcAlc);
+        return Screens.nextController(drinks, Result.class);
     }
 
     @Test
     public void resultShowsValueColourVerdictAndTimeUntilSober() {
-        Result result = resultOfTwoLargeBeers();
+        Result result = resultOfTwoLargeBeers().get();
 
         TextView value = (TextView) result.findViewById(R.id.finalResult2);
         assertEquals("\n0.54 \u2030\n", value.getText().toString());
@@ -59,9 +60,16 @@ public class ResultTest {
     }
 
     @Test
+    public void recreatedResultShowsTheSameValue() {
+        ActivityController<Result> result = resultOfTwoLargeBeers().recreate();
+
+        assertEquals("\n0.54 \u2030\n", Screens.text(result.get(), R.id.finalResult2));
+    }
+
+    @Test
     @Config(qualifiers = "en-rUS")
     public void usLocaleShowsPercent() {
-        Result result = resultOfTwoLargeBeers();
+        Result result = resultOfTwoLargeBeers().get();
 
         assertEquals("\n0.054 %\n", Screens.text(result, R.id.finalResult2));
     }
@@ -80,7 +88,7 @@ public class ResultTest {
 
     @Test
     public void newDrinkerClearsTheListsAndGoesBackToTheDrinkers() {
-        Result result = resultOfTwoLargeBeers();
+        Result result = resultOfTwoLargeBeers().get();
 
         Screens.click(result, R.id.newDrinker);
 

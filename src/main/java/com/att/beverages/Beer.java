@@ -60,7 +60,7 @@ public class Beer extends BaseDrink {
 				// same count that getAlc uses.
 				int i = 1;
 				if (!drinkCount.equals("")) {
-					i = Integer.parseInt(drinkCount);
+					i = parseNumber(drinkCount, Integer.MAX_VALUE);
 				} else {
 					drinkCount = "1";
 				}

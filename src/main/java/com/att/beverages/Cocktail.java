@@ -62,7 +62,7 @@ public class Cocktail extends BaseDrink {
 				// An empty count becomes "1" here. This must happen before getAlc, whose parseInt
 				// throws on an empty string.
 				if (!drinkCount.equals("")) {
-					i = Integer.parseInt(drinkCount);
+					i = parseNumber(drinkCount, Integer.MAX_VALUE);
 				} else {
 					drinkCount = "1";
 				}

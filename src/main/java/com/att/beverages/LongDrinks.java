@@ -71,7 +71,7 @@ public class LongDrinks extends BaseDrink {
 				// An empty count field counts as one drink and is written back as "1", so the
 				// stored label holds a number.
 				if (!drinkCount.equals(""))
-					count = Integer.parseInt(drinkCount);
+					count = parseNumber(drinkCount, Integer.MAX_VALUE);
 				else {
 					count = 1;
 					drinkCount = "1";

@@ -69,7 +69,7 @@ public class Other extends BaseDrink {
 				// An empty count becomes "1" before getAlc parses drinkCount, since parseInt
 				// throws on an empty string.
 				if (!drinkCount.equals(""))
-					count = Integer.parseInt(drinkCount);
+					count = parseNumber(drinkCount, Integer.MAX_VALUE);
 				else {
 					count = 1;
 					drinkCount = "1";

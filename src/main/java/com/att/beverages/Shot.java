@@ -80,11 +80,11 @@ public class Shot extends BaseDrink {
 		prepareButton(R.id.wbe_willie, "Williams Birne", 400);
 		prepareButton(R.id.wbe_Wodka, "Wodka", 800);
 		
-		// The tags of the three generic buttons, 500, 750 and 1000, keep the 20:30:40 ratio of
-		// their labels.
-		prepareButton(R.id.shot_soft, getString(R.string.softShot) + " (20%)", 500);
-		prepareButton(R.id.shot_middle, getString(R.string.middleShot) + " (30%)", 750);
-		prepareButton(R.id.shot_hard, getString(R.string.hardShot) + " (40%)", 1000);
+		// The tags of the three generic buttons, 400, 600 and 800, take the 20 per percent of the
+		// named spirits, as Wodka's 800 for 40 %.
+		prepareButton(R.id.shot_soft, getString(R.string.softShot) + " (20%)", 400);
+		prepareButton(R.id.shot_middle, getString(R.string.middleShot) + " (30%)", 600);
+		prepareButton(R.id.shot_hard, getString(R.string.hardShot) + " (40%)", 800);
 
 		// Assigned after prepareButton has set the listeners. Those listeners read these fields
 		// only when clicked.
@@ -114,7 +114,7 @@ public class Shot extends BaseDrink {
 				// An empty count becomes "1" before getAlc parses drinkCount, which would throw on
 				// an empty string.
 				if (!drinkCount.equals(""))
-					count = Integer.parseInt(drinkCount);
+					count = parseNumber(drinkCount, Integer.MAX_VALUE);
 				else {
 					count = 1;
 					drinkCount = "1";

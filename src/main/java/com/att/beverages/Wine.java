@@ -58,7 +58,7 @@ public class Wine extends BaseDrink {
 			public void onClick(View v) {
 				int i = 1;
 				if (!drinkCount.equals("")) {
-					i = Integer.parseInt(drinkCount);
+					i = parseNumber(drinkCount, Integer.MAX_VALUE);
 				} else {
 					drinkCount = "1";
 				}
