@@ -105,15 +105,14 @@ public class Drinks extends BaseActivity{
 		takenDrinks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				
 				
-				String s = ""; 
-				TextView tw = (TextView) arg1; 
+				TextView tw = (TextView) view; 
 				// Double spaces are stripped so the text matches the stored drink name in
 				// showDeleteDialog.
-				s = tw.getText().toString().replace("  ", "");
+				String s = tw.getText().toString().replace("  ", "");
 				showDeleteDialog(s);
 
 				

@@ -105,8 +105,8 @@ public class PromilleTesterActivity extends InAppBillActivity
 		
 		
 		//Add drink
-		Button butGoToDringKlist = (Button) findViewById(R.id.but_GoToDrunkList);
-		butGoToDringKlist.setOnClickListener(new OnClickListener() {
+		Button butGoToDrinkList = (Button) findViewById(R.id.but_GoToDrunkList);
+		butGoToDrinkList.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent in = new Intent(PromilleTesterActivity.this, Drinks.class);
 				startActivity(in);
@@ -313,12 +313,12 @@ public class PromilleTesterActivity extends InAppBillActivity
 		}
 	}
 
-	public void showAlert(String title, String Message)
+	public void showAlert(String title, String message)
 	{
 		// The empty handler is enough, because pressing the neutral button dismisses the alert.
 		new AlertDialog.Builder(this)
 		.setTitle(title)
-		.setMessage(Message)
+		.setMessage(message)
 		.setIcon(android.R.drawable.ic_dialog_alert)
 		.setNeutralButton("OK", new DialogInterface.OnClickListener()  {
 				public void onClick(DialogInterface dialog, int whichButton) {

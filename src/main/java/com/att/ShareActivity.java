@@ -329,7 +329,7 @@ public abstract class ShareActivity extends InAppBillActivity {
             screen.addView(iv);
         }
     }
-    private boolean whatsappInstalleD() {
+    private boolean whatsappInstalled() {
         boolean installed = true;
         String whatsappStr = "com.whatsapp";
         PackageManager packageManager = getPackageManager();
@@ -343,7 +343,7 @@ public abstract class ShareActivity extends InAppBillActivity {
 
     private void showWAButton() {
 
-        if(whatsappInstalleD()) {
+        if(whatsappInstalled()) {
             ImageButton iv;
             iv = new ImageButton(this);
             iv.setBackgroundResource(R.layout.button_wa);

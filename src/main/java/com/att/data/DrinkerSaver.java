@@ -81,7 +81,7 @@ public class DrinkerSaver {
 		drinker.add(user.getKey());
 		storeDrinker(drinker);
 		putScoreToPrefs(getScoreKey(user), user.getCurrentMax());
-		putScoreToPrefs(getNoKey(user), no + 1);
+		putNoToPrefs(getNoKey(user), no + 1);
 	}
 
 	public int getNo(User user) {
@@ -126,9 +126,9 @@ public class DrinkerSaver {
 	}
 
 	/**
-	 * Int overload: used for the "__No" sequence number rather than a score.
+	 * Put the "__No" sequence number to prefs with identifier
 	 */
-	private void putScoreToPrefs(String noIdentifier, int value) {
+	private void putNoToPrefs(String noIdentifier, int value) {
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		editor.putInt(noIdentifier, value);
