@@ -110,7 +110,7 @@ public abstract class ShareActivity extends InAppBillActivity {
     // copy to clipboard
     protected void startSharing() {
         // Below API 11 only android.text.ClipboardManager exists. Newer levels use ClipData.
-        if(Build.VERSION.SDK_INT < 11) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager)
                     getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(facebookresult);
@@ -161,7 +161,7 @@ public abstract class ShareActivity extends InAppBillActivity {
         params.putString("name", getString(R.string.app_name));
         params.putString("caption", getString(R.string.fb_getIt));
         params.putString("description", getString(R.string.fb_desc));
-        params.putString("link", "http://play.google.com/store/apps/details?id=com.att");
+        params.putString("link", LINKONGOOGLEPLAY);
 
         WebDialog feedDialog = (
                 new WebDialog.FeedDialogBuilder(ShareActivity.this,
@@ -359,7 +359,7 @@ public abstract class ShareActivity extends InAppBillActivity {
                     Intent waIntent = new Intent(Intent.ACTION_SEND);
                     waIntent.setType("text/plain");
                     // WhatsApp gets the full facebookresult plus the store link.
-                    String text = facebookresult + "\n" + getString(R.string.getTheApp) + ": " + "http://play.google.com/store/apps/details?id=com.att";
+                    String text = facebookresult + "\n" + getString(R.string.getTheApp) + ": " + LINKONGOOGLEPLAY;
                     waIntent.setPackage("com.whatsapp");
                     waIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
                     startActivity(Intent.createChooser(waIntent, "Share with"));
