@@ -192,10 +192,7 @@ public class Cocktail extends BaseDrink {
 	 * non-numeric count throws.
 	 */
 	public int getAlc() {
-		double a = alcohol;
-		int x = (int) a;
-		x *= Integer.parseInt(drinkCount);
-		return x;
+		return alcohol * Integer.parseInt(drinkCount);
 
 	}
 

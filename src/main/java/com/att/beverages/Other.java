@@ -158,9 +158,7 @@ public class Other extends BaseDrink {
 
 	@Override
 	public int getAlc() {
-		double sumAlc = alcohol;
-		int x = (int)sumAlc * Integer.parseInt(drinkCount);
-		return x;
+		return alcohol * Integer.parseInt(drinkCount);
 	}
 
 	@Override
