@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 
 /**
  * Entry screen whose button leads to UserPickActivity.
@@ -23,11 +22,11 @@ public class StartScreen extends BaseActivity {
         // The language picks the background. Other languages keep the layout's default.
         String locale = this.getResources().getConfiguration().locale.getLanguage();
         if(locale.equals("de"))
-            ((RelativeLayout)findViewById(R.id.StartScreenBackgroundLayout)).setBackgroundResource(R.drawable.logo);
+            findViewById(R.id.StartScreenBackgroundLayout).setBackgroundResource(R.drawable.logo);
         if(locale.equals("es"))
-            ((RelativeLayout)findViewById(R.id.StartScreenBackgroundLayout)).setBackgroundResource(R.drawable.logo_es);
+            findViewById(R.id.StartScreenBackgroundLayout).setBackgroundResource(R.drawable.logo_es);
         if(locale.equals("fr"))
-            ((RelativeLayout)findViewById(R.id.StartScreenBackgroundLayout)).setBackgroundResource(R.drawable.logo_fr);
+            findViewById(R.id.StartScreenBackgroundLayout).setBackgroundResource(R.drawable.logo_fr);
 
         Button but = (Button)findViewById(R.id.StartApp);
         but.setText(getString(R.string.prost));
